@@ -21,10 +21,9 @@ public final class TraceSection implements AutoCloseable {
 
     // Max trace name length: 124
     private static String truncateName(String name) {
-        // Names of 124 characters or more become the first 124 plus "...", so a 200-character
-        // label ends up 127 long. A label of exactly 124 also gets the suffix. A null label
-        // throws.
-        if (name.length() >= 124) {
+        // Names of more than 124 characters become the first 124 plus "...", so a 200-character
+        // label ends up 127 long. A null label throws.
+        if (name.length() > 124) {
             name = name.substring(0, 124) + "...";
         }
         return name;
